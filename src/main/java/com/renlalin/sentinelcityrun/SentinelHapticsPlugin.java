@@ -89,6 +89,8 @@ public class SentinelHapticsPlugin extends Plugin {
             // Stops early once the budget is used up; remaining entries are dropped.
             if (total >= MAX_TOTAL_MS) break;
         }
+        // Parts that are all zero play nothing, so they yield an empty pattern, which pulse rejects.
+        if (total == 0) return new long[0];
         // Trims to the entries actually used, since the loop may break early.
         long[] result = new long[used];
         System.arraycopy(parsed, 0, result, 0, used);

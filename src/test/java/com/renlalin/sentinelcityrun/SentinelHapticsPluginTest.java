@@ -51,7 +51,7 @@ public class SentinelHapticsPluginTest {
 
     @Test
     public void rejectsEmptyOrInvalidPattern() throws JSONException {
-        for (String pattern : new String[] { "[]", "0", "\"buzz\"" }) {
+        for (String pattern : new String[] { "[]", "0", "\"buzz\"", "[0,\"buzz\"]" }) {
             assertEquals("A non-empty vibration pattern is required.", pulse(pattern).getErrorMessage());
         }
         assertNull(vibrator.getPattern());
